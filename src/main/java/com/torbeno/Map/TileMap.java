@@ -96,7 +96,7 @@ public class TileMap {
 	public void draw(Graphics2D g) {
 		int first = Math.max(0, -x / tileSize);
 		for (int row = 0; row < map.length; row++) {
-			for (int col = first; col <= first + 320 / tileSize && col < map[row].length; col++) {
+			for (int col = first; x + col * tileSize < 320 && col < map[row].length; col++) {
 				g.drawImage(tiles[map[row][col]], x + col * tileSize, y + row * tileSize, null);
 			}
 		}
