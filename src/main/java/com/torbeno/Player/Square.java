@@ -81,7 +81,7 @@ public class Square extends SquareSave {
 		// leggo l'input
 		handleInput();
 		// Ottengo il tipo di ostacolo
-		obstacle = tileMap.getObstacle((int) (x));
+		obstacle = tileMap.getObstacle((int) x);
 		// ottengo il tipo di modificatore
 		switchObstacle(obstacle);
 
@@ -174,9 +174,9 @@ public class Square extends SquareSave {
 	// Switch Obstacle Type
 	// Check the ostacle type and power up
 	// ------------------------------------------------------
-	private void switchObstacle(int obstacle2) {
+	private void switchObstacle(int obstacleType) {
 		// A power-up only works when the player's color matches it; other codes are ignored here.
-		switch (obstacle2) {
+		switch (obstacleType) {
 		case SPEEDdownR:
 			if (codColor == RED) {
 				speedChanged = true;
