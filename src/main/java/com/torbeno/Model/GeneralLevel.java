@@ -119,7 +119,7 @@ public abstract class GeneralLevel extends GameState implements ILevel {
 	// ------------------------------------------------------
 	// Set Speed
 	// ------------------------------------------------------
-	public void setSpeed(int x) {
-		speed = x;
+	public void setSpeed(int speed) {
+		this.speed = speed;
 	}
 }

@@ -19,7 +19,7 @@ public interface ILevel {
 	/**
 	 * Sets the scroll speed in pixels per frame.
 	 */
-	public abstract void setSpeed(int i);
+	public abstract void setSpeed(int speed);
 
 	public abstract void nextLevel();
 }
