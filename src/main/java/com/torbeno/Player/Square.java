@@ -50,7 +50,7 @@ public class Square extends SquareSave {
 	 */
 	private int codColor = RED;
 	private int obstacle;
-	private int speed;
+	private int defaultSpeed;
 
 	// ----------------------
 	// Constructor
@@ -69,7 +69,7 @@ public class Square extends SquareSave {
 		}
 		currentPlayer = red;
 		// Saved so the level speed can be restored after a slow-down or a death.
-		speed = currentLevel.getDefaultSpeed();
+		defaultSpeed = currentLevel.getDefaultSpeed();
 		// Resets all the status fields after the level is known.
 		super.init();
 	}
@@ -108,7 +108,7 @@ public class Square extends SquareSave {
 		if (speedTime >= 349) {
 			speedChanged = false;
 			// ripristino la velocità originale del livello
-			currentLevel.setSpeed(speed);
+			currentLevel.setSpeed(defaultSpeed);
 			speedTime = 0;
 		}
 		
@@ -123,7 +123,7 @@ public class Square extends SquareSave {
 			// Set to 30 so the goal check below is skipped on the death frame.
 			obstacle = 30;
 			// reset della velocità del livello
-			currentLevel.setSpeed(speed);
+			currentLevel.setSpeed(defaultSpeed);
 
 			// se collide il player muore
 			setAlive(false);
