@@ -112,9 +112,9 @@ public class Square extends SquareSave {
 			speedTime = 0;
 		}
 		
-		// Death needs a wrong color, no invincibility, a tile other than 30 and a code of 36 or
+		// Death needs a wrong color, no invincibility, a tile other than 30 and a code of GREEN or
 		// less, so power-up and goal codes (37 to 45) never kill.
-		if ((codColor != obstacle && codColor != FULLINVINCIBLE && obstacle != 30) && obstacle <= 36) {
+		if ((codColor != obstacle && codColor != FULLINVINCIBLE && obstacle != 30) && obstacle <= GREEN) {
 			// se il player collide riparto da 0,0
 			tileMap.setPosition(0, 0);
 
