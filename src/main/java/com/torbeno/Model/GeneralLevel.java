@@ -41,8 +41,6 @@ public abstract class GeneralLevel extends GameState implements ILevel {
 	// Init
 	// ------------------------------------------------------
 	public void init() {
-		// The 30 here must stay equal to the 30 in the px % 30 check in update, or the player
-		// column and the scrolled map fall out of step.
 		tileMap = new TileMap(30); // tile 30x30
 		// The player is built before the map is loaded; Square reads getDefaultSpeed, so
 		// defaultSpeed must already be set by the constructor.
@@ -68,7 +66,7 @@ public abstract class GeneralLevel extends GameState implements ILevel {
 		// Clamps the position just set to the bounds from init.
 		tileMap.fixBounds();
 		// ogni 30 pixel il player avanza di una posizione
-		if (px % 30 == 0) {
+		if (px % tileMap.getTileSize() == 0) {
 			// If speed does not divide 30, px can skip past multiples of 30 and the player
 			// advances less often; with speed 2 or 3 every multiple is hit, e.g. 0, 3, ..., 30.
 			player.setX(1);
